@@ -1,0 +1,26 @@
+package app.photo;
+
+import android.view.View;
+
+import com.belvalor.firetextphoto.Edit_Photo_Activity;
+
+/**
+ * Applies the tapped frame image to the frame overlay of Edit_Photo_Activity.
+ */
+public class EffectClickListener implements View.OnClickListener {
+    public final Edit_Photo_Activity.FrameAdapter owner;
+    public final int position;
+
+
+    @Override
+    public void onClick(View view) {
+        // position is fixed when the listener is made; the items list must still hold that index.
+        owner.activity.selectedItem = owner.items.get(position);
+        owner.activity.frameView.setImageResource(owner.activity.selectedItem.resId);
+    }
+
+    public EffectClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int i) {
+        this.owner = frameAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,26 @@
+package app.photo;
+
+import android.view.View;
+
+import com.belvalor.firetextphoto.Edit_Photo_Por_Activity;
+
+/**
+ * Sets the tapped frame image on the frame view of Edit_Photo_Por_Activity.
+ */
+public class EffectPorClickListener implements View.OnClickListener {
+    public final Edit_Photo_Por_Activity.FrameAdapter owner;
+    public final int position;
+
+
+    @Override
+    public void onClick(View view) {
+        // The index is captured at bind time and must still be valid in items.
+        owner.activity.selectedItem = owner.items.get(position);
+        owner.activity.frameView.setImageResource(owner.activity.selectedItem.resId);
+    }
+
+    public EffectPorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int i) {
+        this.owner = frameAdapter;
+        this.position = i;
+    }
+}

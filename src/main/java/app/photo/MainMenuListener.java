@@ -1,0 +1,17 @@
+package app.photo;
+
+import c.c.b.a.a.c_2;
+
+import com.belvalor.firetextphoto.Main_Activity;
+
+/**
+ * Ad listener for Main_Activity; ignores every event.
+ */
+public class MainMenuListener extends c_2 {
+    public MainMenuListener(Main_Activity activity) {
+    }
+
+    @Override
+    public void s(int i) {
+    }
+}

@@ -1,0 +1,72 @@
+package app.photo;
+
+import android.content.ActivityNotFoundException;
+import android.content.res.Resources;
+import android.view.View;
+
+import app.photo.component.ComponentInfo;
+import app.photo.component.StickerView;
+import app.photo.util.DensityUtils;
+
+import c.b.a.b_2;
+
+import com.belvalor.firetextphoto.Edit_Photo_Activity;
+
+/**
+ * Adds the tapped sticker to the editing photo in Edit_Photo_Activity.
+ */
+public class StickerClickListener implements View.OnClickListener {
+    public final Edit_Photo_Activity.StickerAdapter parentAdapter;
+    public final int position;
+
+
+    @Override
+    public void onClick(View view) {
+        parentAdapter.activity.clearSelection();
+        parentAdapter.activity.selectedItem = parentAdapter.items.get(position);
+        // Tracks the chosen resource through b_2 before the sticker view is built.
+        b_2.e(parentAdapter.activity).j(parentAdapter.activity.selectedItem.resId);
+        Edit_Photo_Activity activity = parentAdapter.activity;
+        int resId = activity.selectedItem.resId;
+        // Adds the selected sticker centered on the photo
+        try {
+            activity.clearSelection();
+            ComponentInfo info = new ComponentInfo();
+            // Offsets by half the 140 dp size, so the sticker is centred: on a 1080 px wide view
+            // at density 3, posX = 540 - 210 = 330.
+            info.posX = activity.photoView.getWidth() / 2 - DensityUtils.dpToPx(activity, 70);
+            info.posY = activity.photoView.getHeight() / 2 - DensityUtils.dpToPx(activity, 70);
+            info.width = DensityUtils.dpToPx(activity, 140);
+            info.height = DensityUtils.dpToPx(activity, 140);
+            info.rotation = 0.0F;
+            info.resId = resId;
+            info.type = "res";
+            StickerView stickerView = new StickerView(activity);
+            stickerView.setComponentInfo(info);
+            activity.stickerContainer.addView(stickerView);
+            // Listener is set after the view joins the container; selection callbacks reach the
+            // activity.
+            stickerView.listener = activity;
+            stickerView.setBorderVisibility(false);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (StackOverflowError e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public StickerClickListener(Edit_Photo_Activity.StickerAdapter stickerAdapter, int i) {
+        this.parentAdapter = stickerAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,50 @@
+package c.c.b.b.z.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import b.b.g.c_2;
+
+import com.belvalor.firetextphoto.R;
+
+/**
+ * Builds a context carrying the materialThemeOverlay theme, so views get overlay styling.
+ */
+public class a_2 {
+
+    // android:theme and app:theme
+    public static final int[] a = new int[]{android.R.attr.theme, R.attr.theme};
+    // materialThemeOverlay
+    public static final int[] b = new int[]{R.attr.materialThemeOverlay};
+
+    public static Context a(
+            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray typedArray =
+                context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        int themeOverlay = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
+
+        // Skips wrapping when the context already has this overlay, so it is never stacked twice.
+        boolean alreadyWrapped = context instanceof c_2 && ((c_2) context).a == themeOverlay;
+        if (themeOverlay != 0 && !alreadyWrapped) {
+            c_2 wrapped = new c_2(context, themeOverlay);
+
+            // The view's own theme is applied on top of the overlay
+            TypedArray themeArray = context.obtainStyledAttributes(attrs, a);
+            int theme = themeArray.getResourceId(0, 0);
+            int defaultTheme = themeArray.getResourceId(1, 0);
+            themeArray.recycle();
+
+            // android:theme wins; app:theme is used only when it is absent.
+            if (theme == 0) {
+                theme = defaultTheme;
+            }
+            if (theme != 0) {
+                wrapped.getTheme().applyStyle(theme, true);
+            }
+            return wrapped;
+        }
+        return context;
+    }
+}
