@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvalor.firetextphoto.Text_Activity;
 
-import g.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens a colour dialog for the text background, starting from the current colour.
@@ -14,9 +14,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new g_2(this.activity, this.activity.backgroundColor, new g_2.a_2() {
+        new AmbilWarnaDialog(this.activity, this.activity.backgroundColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Same state update as ColorPickerItemListener: the colour replaces any drawable.
                 activity.backgroundName = "0";
                 activity.backgroundColor = color;
@@ -26,9 +26,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 
     public ColorPickerClickListener(Text_Activity text_Activity) {

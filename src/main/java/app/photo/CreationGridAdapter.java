@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.belvalor.firetextphoto.My_Creation_Grid_Activity;
 import com.belvalor.firetextphoto.R;
-import com.belvalor.firetextphoto.View_Share_Photo_Activity;
+import com.belvalor.firetextphoto.Save_Activity;
 
 /**
  * Grid of saved image files; tapping one opens it for viewing and sharing.
@@ -58,7 +58,7 @@ public class CreationGridAdapter extends BaseAdapter {
         iView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(CreationGridAdapter.this.activity, View_Share_Photo_Activity.class);
+                Intent i = new Intent(CreationGridAdapter.this.activity, Save_Activity.class);
                 i.putExtra("ImagePath", CreationGridAdapter.this.paths[position]);
                 CreationGridAdapter.this.activity.startActivity(i);
                 // The interstitial is shown only when it exists and a() reports it ready.

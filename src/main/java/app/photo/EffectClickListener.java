@@ -15,8 +15,8 @@ public class EffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // position is fixed when the listener is made; the items list must still hold that index.
-        owner.activity.selectedItem = owner.items.get(position);
-        owner.activity.frameView.setImageResource(owner.activity.selectedItem.resId);
+        owner.activity.selectedSticker = owner.items.get(position);
+        owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
     public EffectClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int i) {

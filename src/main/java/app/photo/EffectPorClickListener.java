@@ -15,8 +15,8 @@ public class EffectPorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The index is captured at bind time and must still be valid in items.
-        owner.activity.selectedItem = owner.items.get(position);
-        owner.activity.frameView.setImageResource(owner.activity.selectedItem.resId);
+        owner.activity.selectedSticker = owner.items.get(position);
+        owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
     public EffectPorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int i) {

@@ -2,7 +2,7 @@ package app.photo;
 
 import android.content.DialogInterface;
 
-import b.h.b.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.belvalor.firetextphoto.Main_Activity;
 
@@ -17,7 +17,7 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The result arrives in the activity's permission callback under requestCode.
-        a_2.d(activity, new String[]{permission}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 
     public PermissionRequestListener(Main_Activity activity, String permission, int requestCode) {

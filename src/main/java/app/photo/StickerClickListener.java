@@ -5,12 +5,13 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.photo.component.ComponentInfo;
-import app.photo.component.StickerView;
-import app.photo.util.DensityUtils;
+import app.photo.editor.util.DensityUtils;
+import app.photo.editor.view.StickerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.belvalor.firetextphoto.Edit_Photo_Activity;
+import com.belvalor.firetextphoto.Edit_Photo_Por_Activity;
 
 /**
  * Adds the tapped sticker to the editing photo in Edit_Photo_Activity.
@@ -22,15 +23,15 @@ public class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parentAdapter.activity.clearSelection();
-        parentAdapter.activity.selectedItem = parentAdapter.items.get(position);
-        // Tracks the chosen resource through b_2 before the sticker view is built.
-        b_2.e(parentAdapter.activity).j(parentAdapter.activity.selectedItem.resId);
-        Edit_Photo_Activity activity = parentAdapter.activity;
-        int resId = activity.selectedItem.resId;
+        parentAdapter.activity.clearBorders();
+        parentAdapter.activity.selectedSticker = parentAdapter.items.get(position);
+        // Tracks the chosen resource through Glide before the sticker view is built.
+        Glide.with(parentAdapter.activity).load(parentAdapter.activity.selectedSticker.drawableRes);
+        Edit_Photo_Por_Activity activity = parentAdapter.activity;
+        int resId = activity.selectedSticker.drawableRes;
         // Adds the selected sticker centered on the photo
         try {
-            activity.clearSelection();
+            activity.clearBorders();
             ComponentInfo info = new ComponentInfo();
             // Offsets by half the 140 dp size, so the sticker is centred: on a 1080 px wide view
             // at density 3, posX = 540 - 210 = 330.
@@ -43,7 +44,7 @@ public class StickerClickListener implements View.OnClickListener {
             info.type = "res";
             StickerView stickerView = new StickerView(activity);
             stickerView.setComponentInfo(info);
-            activity.stickerContainer.addView(stickerView);
+            activity.stickerLayer.addView(stickerView);
             // Listener is set after the view joins the container; selection callbacks reach the
             // activity.
             stickerView.listener = activity;

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.photo.component.ComponentInfo;
-import app.photo.component.StickerView;
-import app.photo.util.DensityUtils;
+import app.photo.editor.util.DensityUtils;
+import app.photo.editor.view.StickerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.belvalor.firetextphoto.Edit_Photo_Por_Activity;
 
@@ -23,14 +23,14 @@ public class StickerPorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parentAdapter.activity.clearSelection();
-        parentAdapter.activity.selectedItem = parentAdapter.items.get(position);
-        b_2.e(parentAdapter.activity).j(parentAdapter.activity.selectedItem.resId);
+        parentAdapter.activity.clearBorders();
+        parentAdapter.activity.selectedSticker = parentAdapter.items.get(position);
+        Glide.with(parentAdapter.activity).load(parentAdapter.activity.selectedSticker.drawableRes);
         Edit_Photo_Por_Activity activity = parentAdapter.activity;
-        int resId = activity.selectedItem.resId;
+        int resId = activity.selectedSticker.drawableRes;
         // Adds the selected sticker centered on the photo
         try {
-            activity.clearSelection();
+            activity.clearBorders();
             ComponentInfo info = new ComponentInfo();
             // Half of the 140 dp sticker is subtracted on each axis, placing its centre at the
             // photo centre; at density 2 the offset is 140 px.
@@ -43,7 +43,7 @@ public class StickerPorClickListener implements View.OnClickListener {
             info.type = "res";
             StickerView stickerView = new StickerView(activity);
             stickerView.setComponentInfo(info);
-            activity.stickerContainer.addView(stickerView);
+            activity.stickerLayer.addView(stickerView);
             stickerView.listener = activity;
             stickerView.setBorderVisibility(false);
         } catch (OutOfMemoryError e1) {

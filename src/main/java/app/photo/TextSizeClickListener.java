@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvalor.firetextphoto.Text_Activity;
 
-import g.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour dialog seeded with secondaryColor; the chosen value goes to applyColor mode 2.
@@ -15,17 +15,17 @@ public class TextSizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new g_2(activity, activity.secondaryColor, new g_2.a_2() {
+        new AmbilWarnaDialog(activity, activity.secondaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g_2 dialog, int textSize) {
+            public void onOk(AmbilWarnaDialog dialog, int textSize) {
                 // The value is the dialog's picked colour int.
                 activity.applyColor(textSize, 2);
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 
     public TextSizeClickListener(Text_Activity text_Activity) {

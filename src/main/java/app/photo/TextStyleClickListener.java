@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvalor.firetextphoto.Text_Activity;
 
-import g.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour dialog seeded with primaryColor; the choice goes to applyColor mode 1.
@@ -14,17 +14,17 @@ public class TextStyleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new g_2(activity, activity.primaryColor, new g_2.a_2() {
+        new AmbilWarnaDialog(activity, activity.primaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g_2 dialog, int style) {
+            public void onOk(AmbilWarnaDialog dialog, int style) {
                 // Receives the picked colour int from the dialog.
                 activity.applyColor(style, 1);
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 
     public TextStyleClickListener(Text_Activity text_Activity) {

@@ -36,6 +36,10 @@ import app.photo.editor.view.StickerView;
 import app.photo.editor.view.TextInfo;
 import app.photo.editor.view.TextStickerView;
 
+import com.bumptech.glide.Glide;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,7 +55,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     public ImageView addTextButton, effectButton, backgroundButton, stickerButton, sparkleButton, frameImage, photoView, textStyleButton;
     public TextView titleView;
     public RecyclerView optionList;
-    public d.a.a.a.a.a_2 effectManager;
+    public GPUImage effectManager;
     public ArrayList<FilterItem> filterItems = new ArrayList<>();
     public FilterAdapter filterAdapter;
     public FrameAdapter frameAdapter;
@@ -364,7 +368,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
             }
         });
         optionList.setAdapter(new FilterAdapter(this, filterItems));
-        effectManager = new d.a.a.a.a.a_2(this);
+        effectManager = new GPUImage(this);
         photoView.setOnTouchListener(new ZoomTouchListener());
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -513,11 +517,8 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     // screen, so filters never stack.
     @Override
     public void onEffectSelected(int index) {
-        d.a.a.a.a.a_2 effectManager = this.effectManager;
-        d.a.a.a.a.c_2 filter = effectManager.b = c.c.b.b.a_2.a(Edit_Photo_Por_Activity.this, index);
-        d.a.a.a.a.e_2 renderer = effectManager.a;
-        renderer.d(new d.a.a.a.a.f_2(renderer, filter));
-        photoView.setImageBitmap(effectManager.a(DensityUtils.placeholderBitmap));
+        effectManager.setFilter(c.c.b.b.a_2.a(Edit_Photo_Por_Activity.this, index));
+        photoView.setImageBitmap(effectManager.getBitmapWithFilterApplied(DensityUtils.placeholderBitmap));
     }
 
     @Override
@@ -579,6 +580,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     // This adapter shows the frame thumbnails. It keeps the list it is given, not a copy, so
     // changes to that list only show after a notify call.
     public class FrameAdapter extends RecyclerView.Adapter {
+        public Edit_Photo_Por_Activity activity = Edit_Photo_Por_Activity.this;
 
         public List<DensityUtils> items;
 
@@ -598,10 +600,9 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ImageHolder imageHolder = (ImageHolder) holder;
             selectedSticker = items.get(position);
-            c.b.a.b_2
-                    .e(Edit_Photo_Por_Activity.this)
-                    .j(selectedSticker.drawableRes)
-                    .u(imageHolder.image);
+            Glide.with(Edit_Photo_Por_Activity.this)
+                    .load(selectedSticker.drawableRes)
+                    .into(imageHolder.image);
             imageHolder.image.setOnClickListener(new EffectPorClickListener(this, position));
 
         }
@@ -859,6 +860,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     // This adapter shows the thumbnails for the text art, sparkle and sticker sets. Taps go to
     // StickerPorClickListener with the adapter and the position.
     public class StickerAdapter extends RecyclerView.Adapter {
+        public Edit_Photo_Por_Activity activity = Edit_Photo_Por_Activity.this;
 
         public List<DensityUtils> items;
 
@@ -873,10 +875,9 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ImageHolder imageHolder = (ImageHolder) holder;
             selectedSticker = items.get(position);
-            c.b.a.b_2
-                    .e(Edit_Photo_Por_Activity.this)
-                    .j(selectedSticker.drawableRes)
-                    .u(imageHolder.image);
+            Glide.with(Edit_Photo_Por_Activity.this)
+                    .load(selectedSticker.drawableRes)
+                    .into(imageHolder.image);
             imageHolder.image.setOnClickListener(new StickerPorClickListener(this, position));
 
         }

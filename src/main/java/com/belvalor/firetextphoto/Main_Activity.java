@@ -39,7 +39,7 @@ import app.photo.Constants;
 import app.photo.ExitDialogListener;
 import app.photo.editor.FeedbackListener;
 import app.photo.editor.NativeAdListener;
-import app.photo.editor.NativeAdStateListener;
+import app.photo.MainMenuListener;
 import app.photo.PermissionRequestListener;
 import app.photo.RateAppListener;
 import app.photo.editor.util.DensityUtils;
@@ -233,7 +233,7 @@ public class Main_Activity extends BaseActivity {
 		} catch (RemoteException e) {
 			c.c.b.a.a.w.a_2.N1("Failed to add google native ad listener", e);
 		}
-		NativeAdStateListener nativeAdStateListener = new NativeAdStateListener(this);
+		MainMenuListener nativeAdStateListener = new MainMenuListener(this);
 		try {
 			adLoaderBuilder.N4(new ej2(nativeAdStateListener));
 		} catch (RemoteException e) {
@@ -513,7 +513,7 @@ public class Main_Activity extends BaseActivity {
 
 	/**
 	 * Decodes the cropped image scaled down to fit screenWidth on its longer side, publishes it
-	 * through sharedBitmap and DensityUtils.bitmap, and then opens the editor chosen by
+	 * through sharedBitmap and DensityUtils.placeholderBitmap, and then opens the editor chosen by
 	 * pendingIndex.
 	 */
 	public final void handleCropResult(@NonNull Intent result) {
@@ -625,7 +625,7 @@ public class Main_Activity extends BaseActivity {
 			sharedBitmap = BitmapFactory.decodeStream(in3,null, options);
 			Bitmap bitmap2 = sharedBitmap;
 
-			DensityUtils.bitmap = bitmap2;
+			DensityUtils.placeholderBitmap = bitmap2;
 
 			// Any pendingIndex other than 1 or 2 decodes the bitmap but opens no screen.
 			switch (Constants.pendingIndex) {

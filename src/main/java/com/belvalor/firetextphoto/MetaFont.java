@@ -5,12 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws its text with the bundled Roboto Medium font.
  */
-public class MetaFont extends z {
+public class MetaFont extends AppCompatTextView {
 
     /**
      * Index comments give each attribute's position in the TypedArray.

@@ -101,12 +101,12 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Typeface font = Typeface.createFromAsset(getAssets(), "robotomedium.ttf");
         toolbar_title.setTypeface(font);
-        s().x(toolbar);
-        t().q(null);
-        b.b.c.a_2 ab = t();
-        ab.m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ab.o(25.0f);
+            ab.setElevation(25.0f);
         }
         // The banner becomes visible only inside the first listener callback below, so a failed
         // load leaves the layout as it is.

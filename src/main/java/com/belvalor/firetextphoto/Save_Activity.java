@@ -23,9 +23,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.g_2;
+import com.bumptech.glide.Glide;
+
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.e_2;
@@ -52,7 +53,7 @@ import java.io.File;
  * Previews the image named by the "ImagePath" extra and shares it to one of three fixed packages
  * or through a chooser. It also loads a native ad and an interstitial.
  */
-public class Save_Activity extends h implements View.OnClickListener {
+public class Save_Activity extends AppCompatActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
     public String imagePath;
     public c.c.b.a.a.u.k adController;
@@ -174,6 +175,7 @@ public class Save_Activity extends h implements View.OnClickListener {
         findViewById(R.id.btnWhatsApp).setOnClickListener(this);
         findViewById(R.id.btnFacebook).setOnClickListener(this);
         findViewById(R.id.btnShare).setOnClickListener(this);
+        findViewById(R.id.mycreation).setOnClickListener(this);
 
         Intent i = getIntent();
         // The extra must be present. A null path makes new File throw NullPointerException.
@@ -181,23 +183,19 @@ public class Save_Activity extends h implements View.OnClickListener {
         File imgFile = new File(imagePath);
         ImageView myImage = (ImageView) findViewById(R.id.imgShare);
         // Load the saved image into the preview, with a placeholder
-        c.b.a.h requestManager = c.b.a.b_2.c(activity).c(activity);
-        g_2 requestBuilder = new g_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-        requestBuilder.G = imgFile;
-        requestBuilder.J = true;
-        ((g_2) requestBuilder.i(R.drawable.no_image)).u(myImage);
+        Glide.with(activity).load(imgFile).placeholder(R.drawable.no_image).into(myImage);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         Typeface font = Typeface.createFromAsset(getAssets(), "robotomedium.ttf");
         toolbar_title.setTypeface(font);
-        s().x(toolbar);
-        t().q(null);
-        b.b.c.a_2 ab = t();
-        ab.m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ab.o(25.0f);
+            ab.setElevation(25.0f);
         }
 
         nativeAdLayout = findViewById(R.id.llnative);

@@ -14,12 +14,12 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import b.b.h.d_2;
-import b.b.h.k0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import c.c.b.b.b_2;
-import c.c.b.b.q.j;
-import app.ui.theme.a_2;
+import c.c.b.b.z.a.a_2;
+
+import com.google.android.material.internal.ThemeEnforcement;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvalor.firetextphoto.R;
@@ -30,9 +30,9 @@ import java.util.Locale;
  * Dropdown text field used inside a TextInputLayout; keeps its own popup in sync with the adapter
  * and widens itself to fit the widest item.
  */
-public class p extends d_2 {
+public class p extends AppCompatAutoCompleteTextView {
 
-    public final k0 e;
+    public final ListPopupWindow e;
     public final AccessibilityManager f;
     public final Rect g = new Rect();
 
@@ -40,7 +40,7 @@ public class p extends d_2 {
         super(
                 a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
         Context context2 = getContext();
-        TypedArray attr = j.d(context2, attrs, b_2.i, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 
 
         // Attribute index 0 with value 0 makes the field non-editable: removing the key listener
@@ -51,14 +51,14 @@ public class p extends d_2 {
 
         f =
                 (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e = new k0(context2, null, R.attr.listPopupWindowStyle, 0);
-        e.s(true);
-        e.r = new o(this);
-        e.q = this;
+        e = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
+        e.setModal(true);
+        e.setOnItemClickListener(new o(this));
+        e.setAnchorView(this);
         // Input method mode 2 keeps the popup from being covered by, or resizing for, the soft
         // keyboard.
-        e.A.setInputMethodMode(2);
-        e.p(getAdapter());
+        e.setInputMethodMode(2);
+        e.setAdapter(getAdapter());
         attr.recycle();
     }
 
@@ -71,7 +71,7 @@ public class p extends d_2 {
                 && f.isTouchExplorationEnabled())) {
             super.showDropDown();
         } else {
-            e.d();
+            e.show();
         }
     }
 
@@ -80,15 +80,15 @@ public class p extends d_2 {
         super.setAdapter(adapter);
         // Reads back through getAdapter so the popup gets the same adapter the superclass stored,
         // including null.
-        e.p(getAdapter());
+        e.setAdapter(getAdapter());
     }
 
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = b();
-        // When the enclosing layout owns the hint (flag B), its hint is reported so accessibility
+        // When the enclosing layout owns the hint (isHintEnabled), its hint is reported so accessibility
         // sees the floating label text.
-        if (textInputLayout != null && textInputLayout.B) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
         return super.getHint();
@@ -100,7 +100,7 @@ public class p extends d_2 {
         TextInputLayout textInputLayout = b();
         // On Meizu devices an empty hint is set when the hint comes from the TextInputLayout
         if (textInputLayout != null
-                && textInputLayout.B
+                && textInputLayout.isHintEnabled()
                 && super.getHint() == null
                 && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
@@ -126,7 +126,7 @@ public class p extends d_2 {
                 // Measures at most 15 items around the popup's selection, or from 0 when it isn't
                 // showing. Example: selection 40 of 100 gives items 40 to 54; selection 95 gives
                 // 85 to 99, since start is moved back so the window ends at the count.
-                int start = Math.max(0, !e.b() ? -1 : this.e.d.getSelectedItemPosition()
+                int start = Math.max(0, !e.isShowing() ? -1 : this.e.getSelectedItemPosition()
 
                 );
                 final int end = Math.min(adapterCount, start + 15);
@@ -155,13 +155,13 @@ public class p extends d_2 {
                 }
 
                 // Add background padding to measured width
-                final Drawable popupBackground = e.f();
+                final Drawable popupBackground = e.getBackground();
                 if (popupBackground != null) {
                     popupBackground.getPadding(g);
                     width += g.left + g.right;
                 }
                 // Reserves room for the end icon so text does not run under it.
-                width += layout.getEndIconView().getMeasuredWidth();
+                width += layout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // Never narrower than the normal measure and never wider than the parent allows.
             setMeasuredDimension(
@@ -196,7 +196,7 @@ public class p extends d_2 {
             ListAdapter adapter = dropdown.getAdapter();
             dropdown.setAdapter(null);
             dropdown.setText(dropdown.convertSelectionToString(item));
-            dropdown.setAdapter(adapter);
+            dropdown.setAdapter((ListAdapter & Filterable) adapter);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.belvalor.firetextphoto.R;
 
@@ -26,9 +26,9 @@ public class a_2 {
         typedArray.recycle();
 
         // Skips wrapping when the context already has this overlay, so it is never stacked twice.
-        boolean alreadyWrapped = context instanceof c_2 && ((c_2) context).a == themeOverlay;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
         if (themeOverlay != 0 && !alreadyWrapped) {
-            c_2 wrapped = new c_2(context, themeOverlay);
+            ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeOverlay);
 
             // The view's own theme is applied on top of the overlay
             TypedArray themeArray = context.obtainStyledAttributes(attrs, a);

@@ -1,0 +1,13 @@
+package com.belvalor.firetextphoto;
+
+import app.photo.editor.util.DensityUtils;
+
+/**
+ * Releases the editor state shared through static fields when an editor closes.
+ */
+public class Cleanup {
+    public static void release() {
+        DensityUtils.placeholderBitmap = null;
+        Main_Activity.sharedBitmap = null;
+    }
+}
