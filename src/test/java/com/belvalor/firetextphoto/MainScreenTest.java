@@ -52,6 +52,16 @@ public class MainScreenTest {
         return Robolectric.buildActivity(Main_Activity.class).setup().get();
     }
 
+    /**
+     * One external storage folder for every test that shares files through the FileProvider,
+     * which keeps the first folder it saw for the rest of the run.
+     */
+    static void sharedExternalStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Files.createDirectories(
+                java.nio.file.Paths.get("target", "external-storage").toAbsolutePath()));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
     static File imageFile(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -155,6 +165,7 @@ public class MainScreenTest {
 
     @Test
     public void cameraPhotoGoesToTheCrop() throws Exception {
+        sharedExternalStorage();
         Main_Activity main = start(ALL);
         main.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
