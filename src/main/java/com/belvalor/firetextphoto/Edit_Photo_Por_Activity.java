@@ -673,11 +673,9 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // Both branches test the same request code, so only the first one can run. The result
-            // intent is read without checking resultCode. If the text screen returns no data,
-            // getExtras throws a NullPointerException, which is caught below. In that case
-            // editingText is not reset.
-            if (requestCode == 9082) {
+            // A text screen left without Done (no RESULT_OK) takes the second branch, which
+            // resets editingText.
+            if (requestCode == 9082 && resultCode == RESULT_OK) {
                 clearBorders();
 
                 Bundle bundle = data.getExtras();

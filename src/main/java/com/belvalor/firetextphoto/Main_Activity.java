@@ -270,7 +270,7 @@ public class Main_Activity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 
-
+			Constants.pendingIndex = 1;
 
 			startTakePhotoActivity(sharedBitmap);
 		}

@@ -64,8 +64,9 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // Back only calls the handler. This screen is not finished here.
+        // Back calls the handler, then leaves this screen for the one beneath.
         BackPressHandler.handle();
+        super.onBackPressed();
     }
 
 

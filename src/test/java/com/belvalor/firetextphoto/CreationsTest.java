@@ -1,7 +1,6 @@
 package com.belvalor.firetextphoto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,10 +106,13 @@ public class CreationsTest {
         save.findViewById(R.id.btnShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(save).getNextStartedActivity().getAction());
 
-        save.onBackPressed();
-        assertFalse(save.isFinishing());
         save.findViewById(R.id.mycreation).performClick();
         assertEquals(My_Creation_Grid_Activity.class.getName(), shadowOf(save).getNextStartedActivity().getComponent().getClassName());
         assertTrue(save.isFinishing());
+
+        Save_Activity back = Robolectric.buildActivity(Save_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Save_Activity.class).putExtra("ImagePath", path)).setup().get();
+        back.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(back.isFinishing());
     }
 }

@@ -167,6 +167,7 @@ public class MainScreenTest {
     public void cameraPhotoGoesToTheCrop() throws Exception {
         sharedExternalStorage();
         Main_Activity main = start(ALL);
+        Constants.pendingIndex = 0; // as in a fresh process
         main.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -178,7 +179,6 @@ public class MainScreenTest {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        Constants.pendingIndex = 1;
         crop(main);
         assertEquals(Edit_Photo_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(8, DensityUtils.placeholderBitmap.getWidth());

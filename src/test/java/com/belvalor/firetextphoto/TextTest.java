@@ -103,7 +103,8 @@ public class TextTest {
         assertEquals("Cold", sticker.getTextInfo().text);
         assertEquals("btxt1", sticker.getTextInfo().bgDrawable);
 
-        // Leaving the text screen without Done returns no data: nothing changes.
+        // Leaving the text screen without Done returns no data: nothing changes, and the next
+        // new text is added beside it.
         tap(sticker);
         tap(sticker);
         Text_Activity third = textScreen(editor);
@@ -111,6 +112,13 @@ public class TextTest {
         editor.onActivityResult(9082, shadowOf(third).getResultCode(), shadowOf(third).getResultIntent());
         assertEquals(1, editor.stickerLayer.getChildCount());
         assertEquals("Cold", sticker.getTextInfo().text);
+        editor.findViewById(R.id.ictext).performClick();
+        Text_Activity fourth = textScreen(editor);
+        fourth.editText.setText("Second");
+        done(fourth, editor);
+        assertEquals(2, editor.stickerLayer.getChildCount());
+        assertEquals("Cold", sticker.getTextInfo().text);
+        assertEquals("Second", ((TextStickerView) editor.stickerLayer.getChildAt(1)).getTextInfo().text);
     }
 
     @Test
