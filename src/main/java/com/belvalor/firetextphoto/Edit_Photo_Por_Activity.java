@@ -466,25 +466,27 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
 
     // This writes the bitmap as a full-quality JPEG under a folder named after the app on external
     // storage. The file name is the title, then a time stamp to the second. Two saves in the same
-    // second use the same name, so the second save overwrites the first.
+    // second use the same name, so the second save overwrites the first. A write that fails deletes
+    // what it wrote and is thrown on as an IllegalStateException, so no path is returned for it.
     public static String saveBitmap(Context context, Bitmap bitmap, String title) {
         File pictureFileDir = null;
         // When external storage is not mounted, the path stays null. The FileOutputStream below
         // then throws a NullPointerException, which the IOException catch does not handle. The
-        // save handler above does catch it, and in that case neither the save screen nor the ad is
-        // shown.
+        // save handler above catches both exceptions, and in either case neither the save screen
+        // nor the ad is shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             pictureFileDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + context.getResources().getString(R.string.app_name));
             if (!pictureFileDir.exists()) pictureFileDir.mkdirs();
             pictureFileDir = new File(pictureFileDir.getAbsolutePath() + "/" + title + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
         }
-        try {
-            FileOutputStream out = new FileOutputStream(pictureFileDir);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(pictureFileDir)) {
+            // compress reports a failed write, such as a full storage, only by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("JPEG not written");
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            pictureFileDir.delete();
+            throw new IllegalStateException(e);
         }
         // A media scan is requested so the new file shows up in gallery apps.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pictureFileDir)));
