@@ -24,7 +24,7 @@ public class BuiltinTextItemListener implements AdapterView.OnItemClickListener 
         activity.backgroundView.setImageBitmap(activity.decodeBitmap(activity, resId, activity.editText.getWidth(), activity.editText.getHeight()));
     }
 
-    public BuiltinTextItemListener(Text_Activity text_Activity) {
-        this.activity = text_Activity;
+    public BuiltinTextItemListener(Text_Activity activity) {
+        this.activity = activity;
     }
 }

@@ -31,7 +31,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
         }).show();
     }
 
-    public ColorPickerClickListener(Text_Activity text_Activity) {
-        this.activity = text_Activity;
+    public ColorPickerClickListener(Text_Activity activity) {
+        this.activity = activity;
     }
 }

@@ -25,8 +25,8 @@ public class ColorPickerItemListener implements AdapterView.OnItemClickListener 
         activity.backgroundView.setVisibility(View.VISIBLE);
     }
 
-    public ColorPickerItemListener(Text_Activity text_Activity, ListAdapter adapter2) {
-        this.activity = text_Activity;
-        this.adapter = adapter2;
+    public ColorPickerItemListener(Text_Activity activity, ListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 }

@@ -24,8 +24,8 @@ public class CreationGridAdapter extends BaseAdapter {
     public Activity activity;
     public String[] paths;
 
-    public CreationGridAdapter(Activity activity2, String[] inputPaths) {
-        activity = activity2;
+    public CreationGridAdapter(Activity activity, String[] inputPaths) {
+        this.activity = activity;
         paths = inputPaths;
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }

@@ -19,8 +19,8 @@ public class EffectClickListener implements View.OnClickListener {
         owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
-    public EffectClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int i) {
+    public EffectClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int position) {
         this.owner = frameAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

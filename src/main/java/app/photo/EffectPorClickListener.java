@@ -19,8 +19,8 @@ public class EffectPorClickListener implements View.OnClickListener {
         owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
-    public EffectPorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int i) {
+    public EffectPorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int position) {
         this.owner = frameAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -14,14 +14,14 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Dismissed first so the dialog does not outlive the finishing activity.
         dialogInterface.dismiss();
         this.activity.sendBroadcast(new Intent("ACTION_CLOSE"));
         this.activity.finish();
     }
 
-    public ExitDialogListener(Main_Activity main_Activity) {
-        this.activity = main_Activity;
+    public ExitDialogListener(Main_Activity activity) {
+        this.activity = activity;
     }
 }

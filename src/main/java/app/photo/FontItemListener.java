@@ -28,8 +28,8 @@ public class FontItemListener implements AdapterView.OnItemClickListener {
         activity.editText.invalidate();
     }
 
-    public FontItemListener(Text_Activity text_Activity, FontList fonts2) {
-        this.activity = text_Activity;
-        this.fonts = fonts2;
+    public FontItemListener(Text_Activity activity, FontList fonts) {
+        this.activity = activity;
+        this.fonts = fonts;
     }
 }

@@ -12,8 +12,8 @@ import com.belvalor.firetextphoto.Text_Activity;
 public class PlaceholderTextWatcher implements TextWatcher {
     public final Text_Activity activity;
 
-    public PlaceholderTextWatcher(Text_Activity activity2) {
-        this.activity = activity2;
+    public PlaceholderTextWatcher(Text_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

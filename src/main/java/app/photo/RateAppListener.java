@@ -29,7 +29,7 @@ public class RateAppListener implements DialogInterface.OnClickListener {
         appPrefs.prefs.edit().putBoolean("pref_app_rate", false).commit();
     }
 
-    public RateAppListener(Main_Activity activity2) {
-        this.activity = activity2;
+    public RateAppListener(Main_Activity activity) {
+        this.activity = activity;
     }
 }

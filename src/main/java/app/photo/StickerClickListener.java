@@ -66,8 +66,8 @@ public class StickerClickListener implements View.OnClickListener {
         }
     }
 
-    public StickerClickListener(Edit_Photo_Activity.StickerAdapter stickerAdapter, int i) {
+    public StickerClickListener(Edit_Photo_Activity.StickerAdapter stickerAdapter, int position) {
         this.parentAdapter = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -63,8 +63,8 @@ public class StickerPorClickListener implements View.OnClickListener {
         }
     }
 
-    public StickerPorClickListener(Edit_Photo_Por_Activity.StickerAdapter stickerAdapter, int i) {
+    public StickerPorClickListener(Edit_Photo_Por_Activity.StickerAdapter stickerAdapter, int position) {
         this.parentAdapter = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -39,7 +39,7 @@ import app.photo.Constants;
 import app.photo.ExitDialogListener;
 import app.photo.editor.FeedbackListener;
 import app.photo.editor.NativeAdListener;
-import app.photo.MainMenuListener;
+import app.photo.NativeAdStateListener;
 import app.photo.PermissionRequestListener;
 import app.photo.RateAppListener;
 import app.photo.editor.util.DensityUtils;
@@ -233,7 +233,7 @@ public class Main_Activity extends BaseActivity {
 		} catch (RemoteException e) {
 			c.c.b.a.a.w.a_2.N1("Failed to add google native ad listener", e);
 		}
-		MainMenuListener nativeAdStateListener = new MainMenuListener(this);
+		NativeAdStateListener nativeAdStateListener = new NativeAdStateListener(this);
 		try {
 			adLoaderBuilder.N4(new ej2(nativeAdStateListener));
 		} catch (RemoteException e) {

@@ -44,7 +44,7 @@ import c.c.b.a.e.a.vk2;
 import c.c.b.a.e.a.yj2;
 
 import app.photo.common.NativeAdCallback;
-import app.photo.SaveActionListener;
+import app.photo.SaveNativeAdStateListener;
 import app.text.util.strings.TextJoiner;
 
 import java.io.File;
@@ -217,11 +217,11 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
             c.c.b.a.a.w.a_2.N1("Failed to add google native ad listener", e);
         }
 
-        // Click and lifecycle events from the native ad go to SaveActionListener, which is
+        // Click and lifecycle events from the native ad go to SaveNativeAdStateListener, which is
         // separate from the content callback above.
-        SaveActionListener saveActionListener = new SaveActionListener(this);
+        SaveNativeAdStateListener nativeAdStateListener = new SaveNativeAdStateListener(this);
         try {
-            nativeAd.N4(new ej2(saveActionListener));
+            nativeAd.N4(new ej2(nativeAdStateListener));
         } catch (RemoteException e) {
             c.c.b.a.a.w.a_2.N1("Failed to set AdListener.", e);
         }

@@ -21,10 +21,10 @@ import app.photo.ColorPickerClickListener;
 import app.photo.ColorPickerItemListener;
 import app.photo.FontItemListener;
 import app.photo.PlaceholderTextWatcher;
-import app.photo.TextSizeClickListener;
-import app.photo.TextSizeItemListener;
-import app.photo.TextStyleClickListener;
-import app.photo.TextStyleItemListener;
+import app.photo.ShadowColorClickListener;
+import app.photo.ShadowColorItemListener;
+import app.photo.TextColorClickListener;
+import app.photo.TextColorItemListener;
 import app.photo.editor.util.DensityUtils;
 import app.photo.font.FontList;
 
@@ -90,11 +90,11 @@ public class Text_Activity extends BaseActivity {
         SwatchAdapter textColors = new SwatchAdapter(this, palette, false);
         SwatchAdapter shadowColors = new SwatchAdapter(this, palette, false);
         SwatchAdapter backgroundColors = new SwatchAdapter(this, palette, false);
-        setList(R.id.text_color_list, textColors).setOnItemClickListener(new TextStyleItemListener(this, textColors));
-        setList(R.id.shadow_color_list, shadowColors).setOnItemClickListener(new TextSizeItemListener(this, shadowColors));
+        setList(R.id.text_color_list, textColors).setOnItemClickListener(new TextColorItemListener(this, textColors));
+        setList(R.id.shadow_color_list, shadowColors).setOnItemClickListener(new ShadowColorItemListener(this, shadowColors));
         setList(R.id.bg_color_list, backgroundColors).setOnItemClickListener(new ColorPickerItemListener(this, backgroundColors));
-        findViewById(R.id.text_color_pick).setOnClickListener(new TextStyleClickListener(this));
-        findViewById(R.id.shadow_color_pick).setOnClickListener(new TextSizeClickListener(this));
+        findViewById(R.id.text_color_pick).setOnClickListener(new TextColorClickListener(this));
+        findViewById(R.id.shadow_color_pick).setOnClickListener(new ShadowColorClickListener(this));
         findViewById(R.id.bg_color_pick).setOnClickListener(new ColorPickerClickListener(this));
 
         // The built-in backgrounds are the drawables btxt0, btxt1, ... in order.

@@ -7,18 +7,19 @@ import com.belvalor.firetextphoto.Text_Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens the colour dialog seeded with primaryColor; the choice goes to applyColor mode 1.
+ * Opens the colour dialog for the text colour, seeded with primaryColor; the choice goes to
+ * applyColor mode 1.
  */
-public class TextStyleClickListener implements View.OnClickListener {
+public class TextColorClickListener implements View.OnClickListener {
     public final Text_Activity activity;
 
     @Override
     public void onClick(View view) {
         new AmbilWarnaDialog(activity, activity.primaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(AmbilWarnaDialog dialog, int style) {
-                // Receives the picked colour int from the dialog.
-                activity.applyColor(style, 1);
+            public void onOk(AmbilWarnaDialog dialog, int color) {
+                // The dialog's picked colour becomes the text colour.
+                activity.applyColor(color, 1);
             }
 
             @Override
@@ -27,7 +28,7 @@ public class TextStyleClickListener implements View.OnClickListener {
         }).show();
     }
 
-    public TextStyleClickListener(Text_Activity text_Activity) {
-        this.activity = text_Activity;
+    public TextColorClickListener(Text_Activity activity) {
+        this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ import com.belvalor.firetextphoto.Main_Activity;
 /**
  * Ad listener for Main_Activity; ignores every event.
  */
-public class MainMenuListener extends c_2 {
-    public MainMenuListener(Main_Activity activity) {
+public class NativeAdStateListener extends c_2 {
+    public NativeAdStateListener(Main_Activity activity) {
     }
 
     @Override
-    public void s(int i) {
+    public void s(int errorCode) {
     }
 }

@@ -7,11 +7,11 @@ import com.belvalor.firetextphoto.Save_Activity;
 /**
  * Ad listener for Save_Activity; does nothing.
  */
-public class SaveActionListener extends c_2 {
-    public SaveActionListener(Save_Activity save_Activity) {
+public class SaveNativeAdStateListener extends c_2 {
+    public SaveNativeAdStateListener(Save_Activity activity) {
     }
 
     @Override
-    public void s(int action) {
+    public void s(int errorCode) {
     }
 }

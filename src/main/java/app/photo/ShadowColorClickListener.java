@@ -7,9 +7,10 @@ import com.belvalor.firetextphoto.Text_Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens the colour dialog seeded with secondaryColor; the chosen value goes to applyColor mode 2.
+ * Opens the colour dialog for the shadow colour, seeded with secondaryColor; the choice goes to
+ * applyColor mode 2.
  */
-public class TextSizeClickListener implements View.OnClickListener {
+public class ShadowColorClickListener implements View.OnClickListener {
     public final Text_Activity activity;
 
 
@@ -17,9 +18,9 @@ public class TextSizeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         new AmbilWarnaDialog(activity, activity.secondaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(AmbilWarnaDialog dialog, int textSize) {
-                // The value is the dialog's picked colour int.
-                activity.applyColor(textSize, 2);
+            public void onOk(AmbilWarnaDialog dialog, int color) {
+                // The dialog's picked colour becomes the shadow colour.
+                activity.applyColor(color, 2);
             }
 
             @Override
@@ -28,7 +29,7 @@ public class TextSizeClickListener implements View.OnClickListener {
         }).show();
     }
 
-    public TextSizeClickListener(Text_Activity text_Activity) {
-        this.activity = text_Activity;
+    public ShadowColorClickListener(Text_Activity activity) {
+        this.activity = activity;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.ListAdapter;
 import com.belvalor.firetextphoto.Text_Activity;
 
 /**
- * Applies the picked list value through applyColor in mode 2.
+ * Applies the picked shadow colour through applyColor in mode 2.
  */
-public class TextSizeItemListener implements AdapterView.OnItemClickListener {
+public class ShadowColorItemListener implements AdapterView.OnItemClickListener {
     public final Text_Activity activity;
     public final ListAdapter adapter;
 
@@ -20,8 +20,8 @@ public class TextSizeItemListener implements AdapterView.OnItemClickListener {
         this.activity.applyColor((Integer) this.adapter.getItem(i), 2);
     }
 
-    public TextSizeItemListener(Text_Activity text_Activity, ListAdapter adapter2) {
-        this.activity = text_Activity;
-        this.adapter = adapter2;
+    public ShadowColorItemListener(Text_Activity activity, ListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 }
