@@ -30,6 +30,7 @@ import app.photo.EffectPorClickListener;
 import app.photo.StickerPorClickListener;
 import app.photo.editor.filter.FilterAdapter;
 import app.photo.editor.filter.FilterItem;
+import app.photo.editor.filter.FilterList;
 import app.photo.editor.touch.ZoomTouchListener;
 import app.photo.editor.util.DensityUtils;
 import app.photo.editor.view.StickerView;
@@ -82,7 +83,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_por);
 
-        c.c.b.b.a_2.i(this);
+        FilterList.build(this);
 
         mainFrame = (RelativeLayout) findViewById(R.id.main_frm);
         photoLayout = (RelativeLayout) findViewById(R.id.rlphoto);
@@ -519,7 +520,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     // screen, so filters never stack.
     @Override
     public void onEffectSelected(int index) {
-        effectManager.setFilter(c.c.b.b.a_2.a(Edit_Photo_Por_Activity.this, index));
+        effectManager.setFilter(FilterList.get(Edit_Photo_Por_Activity.this, index));
         photoView.setImageBitmap(effectManager.getBitmapWithFilterApplied(DensityUtils.placeholderBitmap));
     }
 

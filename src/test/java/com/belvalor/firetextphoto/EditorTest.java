@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.photo.editor.filter.FilterAdapter;
+import app.photo.editor.filter.FilterList;
 import app.photo.editor.util.DensityUtils;
 import app.photo.editor.view.StickerView;
 
@@ -102,15 +103,15 @@ public class EditorTest {
                 GPUImageGaussianBlurFilter.class, GPUImageRGBFilter.class, GPUImageLevelsFilter.class};
         Set<GPUImageFilter> distinct = new HashSet<>();
         for (int i = 0; i < expected.length; i++) {
-            GPUImageFilter filter = c.c.b.b.a_2.a(editor, i);
+            GPUImageFilter filter = FilterList.get(editor, i);
             assertEquals(expected[i], filter.getClass());
             distinct.add(filter);
         }
         assertEquals(21, distinct.size());
         // Lomo is contrast with a vignette, Inkwell grey with contrast.
-        List<GPUImageFilter> lomo = ((GPUImageFilterGroup) c.c.b.b.a_2.a(editor, 5)).getFilters();
+        List<GPUImageFilter> lomo = ((GPUImageFilterGroup) FilterList.get(editor, 5)).getFilters();
         assertTrue(lomo.get(1) instanceof GPUImageVignetteFilter);
-        List<GPUImageFilter> inkwell = ((GPUImageFilterGroup) c.c.b.b.a_2.a(editor, 15)).getFilters();
+        List<GPUImageFilter> inkwell = ((GPUImageFilterGroup) FilterList.get(editor, 15)).getFilters();
         assertTrue(inkwell.get(0) instanceof GPUImageGrayscaleFilter && inkwell.get(1) instanceof GPUImageContrastFilter);
 
         try {

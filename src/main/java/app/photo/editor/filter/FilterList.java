@@ -1,4 +1,4 @@
-package c.c.b.b;
+package app.photo.editor.filter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,11 +33,11 @@ import java.util.List;
 /**
  * The editor's filters, by the index of its filter strip (0 is "Original").
  */
-public class a_2 {
+public class FilterList {
     public static final List<GPUImageFilter> filters = new ArrayList<>();
 
     /** Builds the filters of one editor: each strip position gets its own GPUImage filter. */
-    public static void i(Activity activity) {
+    public static void build(Activity activity) {
         filters.clear();
         // Original
         filters.add(new GPUImageFilter());
@@ -97,7 +97,7 @@ public class a_2 {
     }
 
     /** The filter for an index of the editor's filter strip. */
-    public static GPUImageFilter a(Context context, int index) {
+    public static GPUImageFilter get(Context context, int index) {
         return filters.get(index);
     }
 }
