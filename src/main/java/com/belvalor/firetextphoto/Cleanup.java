@@ -7,7 +7,7 @@ import app.photo.editor.util.DensityUtils;
  */
 public class Cleanup {
     public static void release() {
-        DensityUtils.placeholderBitmap = null;
+        DensityUtils.bitmap = null;
         Main_Activity.sharedBitmap = null;
     }
 }

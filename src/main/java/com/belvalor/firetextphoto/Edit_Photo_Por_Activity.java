@@ -378,9 +378,9 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
                 onBackPressed();
             }
         });
-        // The photo starts out as the shared placeholder bitmap. Filters always render from that
+        // The photo starts out as the shared cropped photo. Filters always render from that
         // same bitmap.
-        photoView.setImageBitmap(DensityUtils.placeholderBitmap);
+        photoView.setImageBitmap(DensityUtils.bitmap);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -516,12 +516,12 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     }
 
     // The filter for the chosen index is stored on the effect manager and queued on its renderer.
-    // It is always applied to the shared placeholder bitmap, not to the filtered result already on
+    // It is always applied to the shared cropped photo, not to the filtered result already on
     // screen, so filters never stack.
     @Override
     public void onEffectSelected(int index) {
         effectManager.setFilter(FilterList.get(Edit_Photo_Por_Activity.this, index));
-        photoView.setImageBitmap(effectManager.getBitmapWithFilterApplied(DensityUtils.placeholderBitmap));
+        photoView.setImageBitmap(effectManager.getBitmapWithFilterApplied(DensityUtils.bitmap));
     }
 
     @Override

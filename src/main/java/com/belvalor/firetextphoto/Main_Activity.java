@@ -513,7 +513,7 @@ public class Main_Activity extends BaseActivity {
 
 	/**
 	 * Decodes the cropped image scaled down to fit screenWidth on its longer side, publishes it
-	 * through sharedBitmap and DensityUtils.placeholderBitmap, and then opens the editor chosen by
+	 * through sharedBitmap and DensityUtils.bitmap, and then opens the editor chosen by
 	 * pendingIndex.
 	 */
 	public final void handleCropResult(@NonNull Intent result) {
@@ -623,9 +623,7 @@ public class Main_Activity extends BaseActivity {
 			} catch (FileNotFoundException e1) {e1.printStackTrace();}
 
 			sharedBitmap = BitmapFactory.decodeStream(in3,null, options);
-			Bitmap bitmap2 = sharedBitmap;
-
-			DensityUtils.placeholderBitmap = bitmap2;
+			DensityUtils.bitmap = sharedBitmap;
 
 			// Any pendingIndex other than 1 or 2 decodes the bitmap but opens no screen.
 			switch (Constants.pendingIndex) {

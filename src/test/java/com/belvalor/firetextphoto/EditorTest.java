@@ -51,7 +51,7 @@ public class EditorTest {
         gles.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gles);
-        DensityUtils.placeholderBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        DensityUtils.bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         return Robolectric.buildActivity(editor).setup().get();
     }
 
@@ -192,14 +192,14 @@ public class EditorTest {
     @Test
     public void backArrowReleasesTheSharedPhotoAndCloses() {
         Edit_Photo_Por_Activity editor = open(Edit_Photo_Por_Activity.class);
-        Main_Activity.sharedBitmap = DensityUtils.placeholderBitmap;
+        Main_Activity.sharedBitmap = DensityUtils.bitmap;
         Toolbar toolbar = editor.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertNull(DensityUtils.placeholderBitmap);
+        assertNull(DensityUtils.bitmap);
         assertNull(Main_Activity.sharedBitmap);
         assertTrue(editor.isFinishing());
     }

@@ -121,8 +121,8 @@ public class MainScreenTest {
         crop(main);
         assertEquals(Edit_Photo_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // The longer side is scaled down to the screen width.
-        assertEquals(main.screenWidth, DensityUtils.placeholderBitmap.getWidth());
-        assertEquals(main.screenWidth / 2, DensityUtils.placeholderBitmap.getHeight());
+        assertEquals(main.screenWidth, DensityUtils.bitmap.getWidth());
+        assertEquals(main.screenWidth / 2, DensityUtils.bitmap.getHeight());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MainScreenTest {
                 new Intent().setData(Uri.fromFile(imageFile("portrait.png", 30, 40))));
         crop(main);
         assertEquals(Edit_Photo_Por_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(30, DensityUtils.placeholderBitmap.getWidth());
+        assertEquals(30, DensityUtils.bitmap.getWidth());
     }
 
     @Test
@@ -181,7 +181,7 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
         crop(main);
         assertEquals(Edit_Photo_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(8, DensityUtils.placeholderBitmap.getWidth());
+        assertEquals(8, DensityUtils.bitmap.getWidth());
     }
 
     @Test

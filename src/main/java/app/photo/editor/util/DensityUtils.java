@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
  */
 public class DensityUtils {
     /** The cropped photo that Main_Activity hands to the editors. */
-    public static Bitmap placeholderBitmap;
+    public static Bitmap bitmap;
     public int drawableRes;
 
     public DensityUtils(int drawableRes) {
