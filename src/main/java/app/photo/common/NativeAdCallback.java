@@ -18,10 +18,10 @@ public class NativeAdCallback implements k.a_2 {
 
     @Override
     public void a(k ad) {
-        if (activity.adController != null) {
-            activity.adController.a();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.a();
         }
-        activity.adController = ad;
+        activity.nativeAd = ad;
         activity.nativeAdLayout.setVisibility(View.VISIBLE);
     }
 }

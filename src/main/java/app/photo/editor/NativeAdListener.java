@@ -18,10 +18,10 @@ public class NativeAdListener implements k.a_2 {
 
     @Override
     public void a(k ad) {
-        if (activity.adCleanup != null) {
-            activity.adCleanup.a();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.a();
         }
-        activity.adCleanup = ad;
+        activity.nativeAd = ad;
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 }

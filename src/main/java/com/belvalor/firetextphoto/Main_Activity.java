@@ -82,7 +82,7 @@ public class Main_Activity extends BaseActivity {
 
 	public AdView adView;
 	public c.c.b.a.a.k interstitialAd;
-	public k adCleanup;
+	public k nativeAd;
 	public LinearLayout nativeAdContainer;
 
 	@SuppressWarnings("deprecation")
@@ -715,10 +715,9 @@ public class Main_Activity extends BaseActivity {
 	@SuppressLint("InlinedApi")
 	@Override
 	public void onDestroy() {
-		// adCleanup is never assigned in this class, so this runs only if it is set from
-		// elsewhere.
-		if (adCleanup != null) {
-			adCleanup.a();
+		// NativeAdListener sets nativeAd once a native ad has loaded; it is destroyed here.
+		if (nativeAd != null) {
+			nativeAd.a();
 		}
 		super.onDestroy();
 	}

@@ -56,7 +56,7 @@ import java.io.File;
 public class Save_Activity extends AppCompatActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
     public String imagePath;
-    public c.c.b.a.a.u.k adController;
+    public c.c.b.a.a.u.k nativeAd;
     public k interstitialAd;
     public Activity activity = this;
     public LinearLayout nativeAdLayout;
@@ -207,12 +207,12 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
 
         na nativeAdOptions = new na();
         ek2 adLoaderFactory = new ek2(adsService, this, getString(R.string.ad_id_native), nativeAdOptions);
-        vk2 nativeAd = (vk2) adLoaderFactory.b(this, false);
+        vk2 adLoaderBuilder = (vk2) adLoaderFactory.b(this, false);
         NativeAdCallback nativeAdCallback = new NativeAdCallback(this);
         // Each remote call below has its own try block, so a failure is logged and the next step
         // still runs.
         try {
-            nativeAd.r5(new f5(nativeAdCallback));
+            adLoaderBuilder.r5(new f5(nativeAdCallback));
         } catch (RemoteException e) {
             c.c.b.a.a.w.a_2.N1("Failed to add google native ad listener", e);
         }
@@ -221,14 +221,14 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         // separate from the content callback above.
         SaveNativeAdStateListener nativeAdStateListener = new SaveNativeAdStateListener(this);
         try {
-            nativeAd.N4(new ej2(nativeAdStateListener));
+            adLoaderBuilder.N4(new ej2(nativeAdStateListener));
         } catch (RemoteException e) {
             c.c.b.a.a.w.a_2.N1("Failed to set AdListener.", e);
         }
 
         d_2 adLoader = null;
         try {
-            adLoader = new d_2(this, nativeAd.z5());
+            adLoader = new d_2(this, adLoaderBuilder.z5());
         } catch (RemoteException e) {
             c.c.b.a.a.w.a_2.J1("Failed to build AdLoader.", e);
         }
@@ -295,8 +295,8 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         // The controller is released before super.onDestroy, and only if it was set.
-        if (adController != null) {
-            adController.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }
