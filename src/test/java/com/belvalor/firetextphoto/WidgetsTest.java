@@ -74,11 +74,11 @@ public class WidgetsTest {
         field.setOnItemClickListener((parent, view, position, id) -> clicked[0] = position);
         assertEquals("Colour", field.getHint().toString());
 
-        field.e.show();
-        field.e.performItemClick(2);
+        field.popup.show();
+        field.popup.performItemClick(2);
         assertEquals("A much longer blue", field.getText().toString());
         assertEquals(2, clicked[0]);
-        assertFalse(field.e.isShowing());
+        assertFalse(field.popup.isShowing());
         assertFalse(field.isPopupShowing());
 
         View widest = field.getAdapter().getView(2, null, layout);
@@ -107,16 +107,16 @@ public class WidgetsTest {
         AttributeSet appTheme = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Dark")
                 .addAttribute(R.attr.theme, "@style/ThemeOverlay.AppCompat.Light").build();
-        Context wrapped = a_2.a(activity, appTheme, 0, 0);
+        Context wrapped = a_2.wrap(activity, appTheme, 0, 0);
         assertEquals(R.style.ThemeOverlay_AppCompat_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertEquals(light, textColor(wrapped));
-        assertSame(wrapped, a_2.a(wrapped, appTheme, 0, 0));
+        assertSame(wrapped, a_2.wrap(wrapped, appTheme, 0, 0));
 
         AttributeSet bothThemes = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Light")
                 .addAttribute(android.R.attr.theme, "@style/ThemeOverlay.AppCompat.Dark")
                 .addAttribute(R.attr.theme, "@style/ThemeOverlay.AppCompat.Light").build();
-        assertEquals(dark, textColor(a_2.a(activity, bothThemes, 0, 0)));
-        assertSame(activity, a_2.a(activity, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertEquals(dark, textColor(a_2.wrap(activity, bothThemes, 0, 0)));
+        assertSame(activity, a_2.wrap(activity, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }

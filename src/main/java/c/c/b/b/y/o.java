@@ -8,19 +8,19 @@ import android.widget.AdapterView;
  * on to the field's own listener and closes the popup.
  */
 public class o implements AdapterView.OnItemClickListener {
-    public final p a;
+    public final p dropdown;
 
     public o(p dropdown) {
-        this.a = dropdown;
+        this.dropdown = dropdown;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        p.a(a, a.getAdapter().getItem(position));
-        AdapterView.OnItemClickListener listener = a.getOnItemClickListener();
+        p.updateText(dropdown, dropdown.getAdapter().getItem(position));
+        AdapterView.OnItemClickListener listener = dropdown.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(parent, view, position, id);
         }
-        a.e.dismiss();
+        dropdown.popup.dismiss();
     }
 }

@@ -32,46 +32,47 @@ import java.util.Locale;
  */
 public class p extends AppCompatAutoCompleteTextView {
 
-    public final ListPopupWindow e;
-    public final AccessibilityManager f;
-    public final Rect g = new Rect();
+    public final ListPopupWindow popup;
+    public final AccessibilityManager accessibilityManager;
+    public final Rect tempRect = new Rect();
 
     public p(Context context, AttributeSet attrs) {
         super(
-                a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
-        Context context2 = getContext();
-        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+                a_2.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
+        Context themedContext = getContext();
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 
 
-        // Attribute index 0 with value 0 makes the field non-editable: removing the key listener
+        // An android:inputType of none makes the field non-editable: removing the key listener
         // stops typing while the dropdown still works.
-        if (attr.hasValue(0) && attr.getInt(0, 0) == 0) {
+        if (attr.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && attr.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             this.setKeyListener(null);
         }
 
-        f =
-                (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
-        e.setModal(true);
-        e.setOnItemClickListener(new o(this));
-        e.setAnchorView(this);
-        // Input method mode 2 keeps the popup from being covered by, or resizing for, the soft
+        accessibilityManager =
+                (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
+        popup.setModal(true);
+        popup.setOnItemClickListener(new o(this));
+        popup.setAnchorView(this);
+        // INPUT_METHOD_NOT_NEEDED keeps the popup from being covered by, or resizing for, the soft
         // keyboard.
-        e.setInputMethodMode(2);
-        e.setAdapter(getAdapter());
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+        popup.setAdapter(getAdapter());
         attr.recycle();
     }
 
     @Override
     public void showDropDown() {
-        // A non-editable field under touch exploration shows the popup directly through e; every
+        // A non-editable field under touch exploration shows the popup directly; every
         // other case uses the normal dropdown path.
         if (!(getInputType() == InputType.TYPE_NULL
-                && f != null
-                && f.isTouchExplorationEnabled())) {
+                && accessibilityManager != null
+                && accessibilityManager.isTouchExplorationEnabled())) {
             super.showDropDown();
         } else {
-            e.show();
+            popup.show();
         }
     }
 
@@ -80,12 +81,12 @@ public class p extends AppCompatAutoCompleteTextView {
         super.setAdapter(adapter);
         // Reads back through getAdapter so the popup gets the same adapter the superclass stored,
         // including null.
-        e.setAdapter(getAdapter());
+        popup.setAdapter(getAdapter());
     }
 
     @Override
     public CharSequence getHint() {
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // When the enclosing layout owns the hint (isHintEnabled), its hint is reported so accessibility
         // sees the floating label text.
         if (textInputLayout != null && textInputLayout.isHintEnabled()) {
@@ -97,7 +98,7 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // On Meizu devices an empty hint is set when the hint comes from the TextInputLayout
         if (textInputLayout != null
                 && textInputLayout.isHintEnabled()
@@ -116,7 +117,7 @@ public class p extends AppCompatAutoCompleteTextView {
             final int originalWidth = getMeasuredWidth();
             int width = 0;
             final ListAdapter adapter = getAdapter();
-            TextInputLayout layout = b();
+            TextInputLayout layout = findTextInputLayout();
 
             if (adapter != null && layout != null) {
                 int adapterCount = adapter.getCount();
@@ -126,9 +127,7 @@ public class p extends AppCompatAutoCompleteTextView {
                 // Measures at most 15 items around the popup's selection, or from 0 when it isn't
                 // showing. Example: selection 40 of 100 gives items 40 to 54; selection 95 gives
                 // 85 to 99, since start is moved back so the window ends at the count.
-                int start = Math.max(0, !e.isShowing() ? -1 : this.e.getSelectedItemPosition()
-
-                );
+                int start = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
                 final int end = Math.min(adapterCount, start + 15);
                 start = Math.max(0, end - 15);
                 View itemView = null;
@@ -155,10 +154,10 @@ public class p extends AppCompatAutoCompleteTextView {
                 }
 
                 // Add background padding to measured width
-                final Drawable popupBackground = e.getBackground();
+                final Drawable popupBackground = popup.getBackground();
                 if (popupBackground != null) {
-                    popupBackground.getPadding(g);
-                    width += g.left + g.right;
+                    popupBackground.getPadding(tempRect);
+                    width += tempRect.left + tempRect.right;
                 }
                 // Reserves room for the end icon so text does not run under it.
                 width += layout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
@@ -173,7 +172,7 @@ public class p extends AppCompatAutoCompleteTextView {
     /**
      * Returns the nearest TextInputLayout ancestor at any depth, or null when there is none.
      */
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         ViewParent parent = getParent();
         while (parent != null) {
             if (parent instanceof TextInputLayout) {
@@ -187,10 +186,10 @@ public class p extends AppCompatAutoCompleteTextView {
     /**
      * Replaces the displayed text with the given item without starting filtering.
      */
-    public static void a(p dropdown, Object item) {
+    public static void updateText(p dropdown, Object item) {
         // From SDK 17 setText can skip filtering directly; older versions detach the adapter while
         // setting text so no filter runs, then restore it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dropdown.setText(dropdown.convertSelectionToString(item), false);
         } else {
             ListAdapter adapter = dropdown.getAdapter();

@@ -14,14 +14,14 @@ import com.belvalor.firetextphoto.R;
 public class a_2 {
 
     // android:theme and app:theme
-    public static final int[] a = new int[]{android.R.attr.theme, R.attr.theme};
+    public static final int[] THEME_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
     // materialThemeOverlay
-    public static final int[] b = new int[]{R.attr.materialThemeOverlay};
+    public static final int[] OVERLAY_ATTRS = new int[]{R.attr.materialThemeOverlay};
 
-    public static Context a(
+    public static Context wrap(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray =
-                context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int themeOverlay = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
@@ -31,7 +31,7 @@ public class a_2 {
             ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeOverlay);
 
             // The view's own theme is applied on top of the overlay
-            TypedArray themeArray = context.obtainStyledAttributes(attrs, a);
+            TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int theme = themeArray.getResourceId(0, 0);
             int defaultTheme = themeArray.getResourceId(1, 0);
             themeArray.recycle();
