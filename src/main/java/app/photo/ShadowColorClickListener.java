@@ -7,8 +7,7 @@ import com.belvalor.firetextphoto.Text_Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens the colour dialog for the shadow colour, seeded with secondaryColor; the choice goes to
- * applyColor mode 2.
+ * Opens the colour dialog seeded with secondaryColor; the chosen value goes to applyColor mode 2.
  */
 public class ShadowColorClickListener implements View.OnClickListener {
     public final Text_Activity activity;
@@ -19,7 +18,7 @@ public class ShadowColorClickListener implements View.OnClickListener {
         new AmbilWarnaDialog(activity, activity.secondaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                // The dialog's picked colour becomes the shadow colour.
+                // The value is the dialog's picked colour int.
                 activity.applyColor(color, 2);
             }
 
@@ -29,7 +28,7 @@ public class ShadowColorClickListener implements View.OnClickListener {
         }).show();
     }
 
-    public ShadowColorClickListener(Text_Activity activity) {
-        this.activity = activity;
+    public ShadowColorClickListener(Text_Activity text_Activity) {
+        this.activity = text_Activity;
     }
 }

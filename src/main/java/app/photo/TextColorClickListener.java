@@ -7,8 +7,7 @@ import com.belvalor.firetextphoto.Text_Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens the colour dialog for the text colour, seeded with primaryColor; the choice goes to
- * applyColor mode 1.
+ * Opens the colour dialog seeded with primaryColor; the choice goes to applyColor mode 1.
  */
 public class TextColorClickListener implements View.OnClickListener {
     public final Text_Activity activity;
@@ -18,7 +17,7 @@ public class TextColorClickListener implements View.OnClickListener {
         new AmbilWarnaDialog(activity, activity.primaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                // The dialog's picked colour becomes the text colour.
+                // Receives the picked colour int from the dialog.
                 activity.applyColor(color, 1);
             }
 
@@ -28,7 +27,7 @@ public class TextColorClickListener implements View.OnClickListener {
         }).show();
     }
 
-    public TextColorClickListener(Text_Activity activity) {
-        this.activity = activity;
+    public TextColorClickListener(Text_Activity text_Activity) {
+        this.activity = text_Activity;
     }
 }
