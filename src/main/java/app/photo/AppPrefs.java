@@ -11,6 +11,6 @@ public class AppPrefs {
     public SharedPreferences prefs;
 
     public AppPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("app_prefs", 0);
+        this.prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,7 @@
 package app.photo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class CreationGridAdapter extends BaseAdapter {
     public CreationGridAdapter(Activity activity, String[] inputPaths) {
         this.activity = activity;
         paths = inputPaths;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -43,15 +44,15 @@ public class CreationGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int arg0) {
-        return (long) arg0;
+        return arg0;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.gridview_item, (ViewGroup) null);
+            convertView = inflater.inflate(R.layout.gridview_item, null);
         }
-        ImageView iView = (ImageView) convertView.findViewById(R.id.cvTextureItem);
+        ImageView iView = convertView.findViewById(R.id.cvTextureItem);
         // Decodes the full file on every bind; a missing or unreadable file gives a null bitmap
         // and an empty cell.
         iView.setImageBitmap(BitmapFactory.decodeFile(paths[position]));

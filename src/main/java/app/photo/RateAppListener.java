@@ -15,15 +15,14 @@ public class RateAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")));
         Context appContext = this.activity.getApplicationContext();
         AppPrefs appPrefs = AppPrefs.instance;
         // Creates the shared AppPrefs on first use; both branches write the same flag.
         if (appPrefs == null) {
-            AppPrefs appPrefs2 = new AppPrefs(appContext);
-            AppPrefs.instance = appPrefs2;
+            AppPrefs.instance = new AppPrefs(appContext);
             // commit writes synchronously, so the flag is stored before returning.
-            appPrefs2.prefs.edit().putBoolean("pref_app_rate", false).commit();
+            AppPrefs.instance.prefs.edit().putBoolean("pref_app_rate", false).commit();
             return;
         }
         appPrefs.prefs.edit().putBoolean("pref_app_rate", false).commit();

@@ -25,9 +25,9 @@ public class CustomSquareLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             final View v = getChildAt(i);
             ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-            // A height of -1 is MATCH_PARENT; it is replaced with this frame's pixel height, and
+            // A MATCH_PARENT height is replaced with this frame's pixel height, and
             // the change sticks for later layouts.
-            if (layoutParams.height == -1) {
+            if (layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 layoutParams.height = b - t;
             }
         }

@@ -458,8 +458,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
         // This avoids duplicate requests.
         if (!interstitialAd.b()) {
             if (!interstitialAd.a()) {
-                c.c.b.a.a.e_2.a_2 builder = new c.c.b.a.a.e_2.a_2();
-                c.c.b.a.a.e_2 adRequest = new c.c.b.a.a.e_2(builder);
+                c.c.b.a.a.e_2 adRequest = new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a_2());
                 interstitialAd.c(adRequest);
             }
         }
@@ -500,11 +499,6 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
         if (view != selectedView) {
             clearBorders();
             selectedView = view;
-            if (selectedView instanceof StickerView) {
-            } else {
-            }
-        }
-        if (selectedView instanceof StickerView) {
         }
     }
 
@@ -914,9 +908,9 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
                 textStickerView.setBorderVisibility(false);
             }
             if (child instanceof StickerView) {
-                StickerView textStickerView = (StickerView) child;
+                StickerView stickerView = (StickerView) child;
 
-                textStickerView.setBorderVisibility(false);
+                stickerView.setBorderVisibility(false);
             }
         }
     }

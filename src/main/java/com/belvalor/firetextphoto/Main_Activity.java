@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,9 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.provider.Settings.Secure;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -105,7 +102,6 @@ public class Main_Activity extends BaseActivity {
 		}
 		// Width in pixels, later used as the largest side a cropped image is scaled to.
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		int height = getWindowManager().getDefaultDisplay().getHeight();
 
 		cameraButton = (LinearLayout) findViewById(R.id.camera);
 		photoSelectLayout = (LinearLayout) findViewById(R.id.photoselect);
@@ -115,11 +111,8 @@ public class Main_Activity extends BaseActivity {
 		previewImage = (ImageView) findViewById(R.id.previewimage);
 		myCreationsView = (ImageView) findViewById(R.id.mycreations);
 
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-		// unique device identifier
-		String android_id = Secure.getString(getContentResolver(), Secure.ANDROID_ID);
 
 
 
@@ -197,16 +190,14 @@ public class Main_Activity extends BaseActivity {
 		// A load is requested only when the interstitial is neither loaded nor loading.
 		if (!interstitialAd.b() && !interstitialAd.a()) {
 
-			e_2.a_2 builder = new e_2.a_2();
-			e_2 adRequest = new e_2(builder);
+			e_2 adRequest = new e_2(new e_2.a_2());
 			interstitialAd.c(adRequest);
 		}
 
 
 		adView = (AdView) findViewById(R.id.ad_view);
 
-		e_2.a_2 builer =  new e_2.a_2();
-		e_2 request = new e_2(builer);
+		e_2 request = new e_2(new e_2.a_2());
 		adView.a(request);
 		adView.setAdListener(new c_2() {
 			@Override
@@ -339,7 +330,7 @@ public class Main_Activity extends BaseActivity {
 	{
 		final Dialog dialog = new Dialog(Main_Activity.this,android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
 		dialog.setContentView(R.layout.permissionsdialog);
-		dialog.setTitle(getResources().getString(R.string.permission).toString());
+		dialog.setTitle(getString(R.string.permission));
 
 		Button ok = (Button) dialog.findViewById(R.id.ok);
 

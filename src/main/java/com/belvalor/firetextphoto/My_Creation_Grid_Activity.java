@@ -83,7 +83,6 @@ public class My_Creation_Grid_Activity extends BaseActivity {
             files = albumDir.listFiles();
             // Loop through all files inside folder
             imagePaths = new String[files.length];
-            String[] fileNames = new String[files.length];
             for (int i = 0; i < files.length; i++) {
                 // Get the file's absolute path
                 imagePaths[i] = files[i].getAbsolutePath();
@@ -105,14 +104,13 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         getSupportActionBar().setTitle(null);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25.0f);
         }
         // The banner becomes visible only inside the first listener callback below, so a failed
         // load leaves the layout as it is.
         adView = (AdView) this.findViewById(R.id.ad_view);
-        e_2.a_2 buider = new e_2.a_2();
-        e_2 request = new e_2(buider);
+        e_2 request = new e_2(new e_2.a_2());
         adView.a(request);
         adView.setAdListener(new c_2() {
             @Override
@@ -132,7 +130,6 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         interstitialAd.d(new c_2() {
             @Override
             public void r() {
-                k ad = interstitialAd;
             }
         });
 

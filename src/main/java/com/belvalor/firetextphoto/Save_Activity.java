@@ -195,7 +195,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setTitle(null);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25.0f);
         }
 
@@ -249,8 +249,6 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         interstitialAd.d(new c_2() {
             @Override
             public void r() {
-                Save_Activity saveActivity = Save_Activity.this;
-                int value = defaultValue;
             }
 
         });
