@@ -85,27 +85,27 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
 
         FilterList.build(this);
 
-        mainFrame = (RelativeLayout) findViewById(R.id.main_frm);
-        photoLayout = (RelativeLayout) findViewById(R.id.rlphoto);
-        photoView = (ImageView) findViewById(R.id.rlend);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mainFrame = findViewById(R.id.main_frm);
+        photoLayout = findViewById(R.id.rlphoto);
+        photoView = findViewById(R.id.rlend);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
         toolbar.inflateMenu(R.menu.editmenu);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "robotomedium.ttf");
         titleView.setTypeface(typeface);
-        stickerLayer = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
+        stickerLayer = findViewById(R.id.txt_stkr_rel);
         frameImage = findViewById(R.id.ivframe);
-        optionList = (RecyclerView) findViewById(R.id.rvselect);
-        backLayout = (RelativeLayout) findViewById(R.id.rlback);
+        optionList = findViewById(R.id.rvselect);
+        backLayout = findViewById(R.id.rlback);
         optionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundButton = (ImageView) this.findViewById(R.id.icbackground);
+        backgroundButton = this.findViewById(R.id.icbackground);
         backgroundButton.setOnClickListener(new BackgroundClickListener());
-        effectButton = (ImageView) this.findViewById(R.id.iceffect);
+        effectButton = this.findViewById(R.id.iceffect);
         effectButton.setOnClickListener(new FilterClickListener());
-        stickerButton = (ImageView) findViewById(R.id.icsticker);
+        stickerButton = findViewById(R.id.icsticker);
         stickerButton.setOnClickListener(new StickerClickListener());
-        textStyleButton = (ImageView) findViewById(R.id.icabc);
+        textStyleButton = findViewById(R.id.icabc);
         frameImage.setImageResource(R.drawable.fire_1);
         // Returning false lets the touch go on to other handlers. A tap on the background only
         // clears the selection.
@@ -210,7 +210,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
                 optionList.setAdapter(stickerAdapter);
             }
         });
-        sparkleButton = (ImageView) this.findViewById(R.id.icsparkle);
+        sparkleButton = this.findViewById(R.id.icsparkle);
         sparkleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,7 +313,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
                 optionList.setAdapter(stickerAdapter);
             }
         });
-        addTextButton = (ImageView) this.findViewById(R.id.ictext);
+        addTextButton = this.findViewById(R.id.ictext);
         addTextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -619,7 +619,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                image = (ImageView) itemView.findViewById(R.id.myimgSticker);
+                image = itemView.findViewById(R.id.myimgSticker);
             }
 
         }
@@ -891,7 +891,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                image = (ImageView) itemView.findViewById(R.id.myimgSticker);
+                image = itemView.findViewById(R.id.myimgSticker);
             }
         }
 

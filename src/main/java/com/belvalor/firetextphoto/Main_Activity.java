@@ -103,13 +103,13 @@ public class Main_Activity extends BaseActivity {
 		// Width in pixels, later used as the largest side a cropped image is scaled to.
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
-		cameraButton = (LinearLayout) findViewById(R.id.camera);
-		photoSelectLayout = (LinearLayout) findViewById(R.id.photoselect);
-		rateAppView = (ImageView) findViewById(R.id.rateap);
-		shareAppView = (ImageView) findViewById(R.id.shareapp);
-		firePorView = (ImageView) findViewById(R.id.firepor);
-		previewImage = (ImageView) findViewById(R.id.previewimage);
-		myCreationsView = (ImageView) findViewById(R.id.mycreations);
+		cameraButton = findViewById(R.id.camera);
+		photoSelectLayout = findViewById(R.id.photoselect);
+		rateAppView = findViewById(R.id.rateap);
+		shareAppView = findViewById(R.id.shareapp);
+		firePorView = findViewById(R.id.firepor);
+		previewImage = findViewById(R.id.previewimage);
+		myCreationsView = findViewById(R.id.mycreations);
 
 
 
@@ -195,7 +195,7 @@ public class Main_Activity extends BaseActivity {
 		}
 
 
-		adView = (AdView) findViewById(R.id.ad_view);
+		adView = findViewById(R.id.ad_view);
 
 		e_2 request = new e_2(new e_2.a_2());
 		adView.a(request);
@@ -211,7 +211,7 @@ public class Main_Activity extends BaseActivity {
 		});
 
 
-		nativeAdContainer = (LinearLayout) findViewById(R.id.llnative);
+		nativeAdContainer = findViewById(R.id.llnative);
 		String nativeAdUnitId = getString(R.string.ad_id_native);
 		// Throws when the context is null, before any native ad builder is made.
 		o0.g(this, "context cannot be null");
@@ -332,7 +332,7 @@ public class Main_Activity extends BaseActivity {
 		dialog.setContentView(R.layout.permissionsdialog);
 		dialog.setTitle(getString(R.string.permission));
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 
 		dialog.setCancelable(false);
 
@@ -355,7 +355,7 @@ public class Main_Activity extends BaseActivity {
 		// The settings button is shown only after a denial has set showSettingsButton, because
 		// repeated requests may no longer prompt.
 		if (showSettingsButton) {
-			final Button openSettings = (Button) dialog.findViewById(R.id.settings);
+			final Button openSettings = dialog.findViewById(R.id.settings);
 
 			openSettings.setVisibility(View.VISIBLE);
 			openSettings.setOnClickListener(new View.OnClickListener() {

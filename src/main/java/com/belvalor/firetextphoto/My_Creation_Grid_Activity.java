@@ -60,9 +60,9 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
 
-        noPhotoImage = (ImageView) findViewById(R.id.ivnophoto);
+        noPhotoImage = findViewById(R.id.ivnophoto);
 
-        GridView gridView = (GridView) findViewById(R.id.gvalbum);
+        GridView gridView = findViewById(R.id.gvalbum);
         String state = Environment.getExternalStorageState();
         // Only the fully mounted state counts. Read-only or missing storage shows the toast and
         // leaves albumDir unset.
@@ -95,9 +95,9 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         // set gridview adapter
         gridView.setAdapter(gridAdapter);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         Typeface font = Typeface.createFromAsset(getAssets(), "robotomedium.ttf");
         toolbar_title.setTypeface(font);
         setSupportActionBar(toolbar);
@@ -109,7 +109,7 @@ public class My_Creation_Grid_Activity extends BaseActivity {
         }
         // The banner becomes visible only inside the first listener callback below, so a failed
         // load leaves the layout as it is.
-        adView = (AdView) this.findViewById(R.id.ad_view);
+        adView = this.findViewById(R.id.ad_view);
         e_2 request = new e_2(new e_2.a_2());
         adView.a(request);
         adView.setAdListener(new c_2() {

@@ -182,7 +182,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         // The extra must be present. A null path makes new File throw NullPointerException.
         imagePath = i.getStringExtra("ImagePath");
         File imgFile = new File(imagePath);
-        ImageView myImage = (ImageView) findViewById(R.id.imgShare);
+        ImageView myImage = findViewById(R.id.imgShare);
         // Load the saved image into the preview, with a placeholder
         Glide.with(activity).load(imgFile).placeholder(R.drawable.no_image).into(myImage);
 
