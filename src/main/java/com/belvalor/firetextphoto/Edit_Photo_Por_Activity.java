@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.photo.BaseActivity;
-import app.photo.EffectPorClickListener;
+import app.photo.FramePorClickListener;
 import app.photo.StickerPorClickListener;
 import app.photo.editor.filter.FilterAdapter;
 import app.photo.editor.filter.FilterItem;
@@ -529,7 +529,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
     }
 
     // This fills the option strip with the frame images. They are handled by FrameAdapter and
-    // EffectPorClickListener.
+    // FramePorClickListener.
     public class BackgroundClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
@@ -600,7 +600,7 @@ public class Edit_Photo_Por_Activity extends BaseActivity implements FilterAdapt
             Glide.with(Edit_Photo_Por_Activity.this)
                     .load(selectedSticker.drawableRes)
                     .into(imageHolder.image);
-            imageHolder.image.setOnClickListener(new EffectPorClickListener(this, position));
+            imageHolder.image.setOnClickListener(new FramePorClickListener(this, position));
 
         }
 

@@ -7,7 +7,7 @@ import com.belvalor.firetextphoto.Edit_Photo_Activity;
 /**
  * Applies the tapped frame image to the frame overlay of Edit_Photo_Activity.
  */
-public class EffectClickListener implements View.OnClickListener {
+public class FrameClickListener implements View.OnClickListener {
     public final Edit_Photo_Activity.FrameAdapter owner;
     public final int position;
 
@@ -19,7 +19,7 @@ public class EffectClickListener implements View.OnClickListener {
         owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
-    public EffectClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int position) {
+    public FrameClickListener(Edit_Photo_Activity.FrameAdapter frameAdapter, int position) {
         this.owner = frameAdapter;
         this.position = position;
     }

@@ -7,7 +7,7 @@ import com.belvalor.firetextphoto.Edit_Photo_Por_Activity;
 /**
  * Sets the tapped frame image on the frame view of Edit_Photo_Por_Activity.
  */
-public class EffectPorClickListener implements View.OnClickListener {
+public class FramePorClickListener implements View.OnClickListener {
     public final Edit_Photo_Por_Activity.FrameAdapter owner;
     public final int position;
 
@@ -19,7 +19,7 @@ public class EffectPorClickListener implements View.OnClickListener {
         owner.activity.frameImage.setImageResource(owner.activity.selectedSticker.drawableRes);
     }
 
-    public EffectPorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int position) {
+    public FramePorClickListener(Edit_Photo_Por_Activity.FrameAdapter frameAdapter, int position) {
         this.owner = frameAdapter;
         this.position = position;
     }
